@@ -1,0 +1,8 @@
+// Stands in for the Bukkit API's scheduler.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+  int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
+}
