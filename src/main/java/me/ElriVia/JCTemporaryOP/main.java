@@ -10,6 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class main extends JavaPlugin {
   public Plugin plugin;
+  private java.util.Set<Runnable> pending = new java.util.LinkedHashSet<>();
   private String prefix = ChatColor.GRAY + " " + ChatColor.BOLD + "<" + ChatColor.BLUE + ChatColor.BOLD + "J" + ChatColor.DARK_GREEN + ChatColor.BOLD + "C" + ChatColor.RED + ChatColor.BOLD + "TempOP" + ChatColor.GRAY + ChatColor.BOLD + "> " + ChatColor.AQUA;
 
   public void onEnable() {
@@ -17,6 +18,10 @@ public class main extends JavaPlugin {
   }
 
   public void onDisable(){
+    // The server drops the tasks not yet run, so run them now.
+    while (!pending.isEmpty()) {
+      pending.iterator().next().run();
+    }
     this.plugin = null;
   }
 
@@ -45,9 +50,11 @@ public class main extends JavaPlugin {
               // The task runs on the main server thread once the delay has passed, owned by the
               // plugin set in onEnable.
               Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+                { pending.add(this); }
 
                 @Override
                 public void run() {
+                  pending.remove(this);
                   target.setOp(false);
                   target.sendMessage(ChatColor.YELLOW + "You are no longer an OP!");
                 }
@@ -75,9 +82,11 @@ public class main extends JavaPlugin {
               player.sendMessage(prefix + "De-Opped Player " + ChatColor.GREEN + target.getName() + ChatColor.AQUA + " for " + ChatColor.GREEN + args[1] + ChatColor.AQUA + " seconds");
               target.sendMessage(ChatColor.YELLOW + "You are no longer an OP for " + args[1] + " seconds!");
               Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+                { pending.add(this); }
 
                 @Override
                 public void run() {
+                  pending.remove(this);
                   if (wasOp) {
                     target.setOp(true);
                     target.sendMessage(ChatColor.YELLOW + "You are now an OP!");
@@ -88,7 +97,7 @@ public class main extends JavaPlugin {
           }
         }
       }
-    return false;
+    return true;
   }
 
 

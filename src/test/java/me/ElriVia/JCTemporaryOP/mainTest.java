@@ -2,14 +2,12 @@ package me.ElriVia.JCTemporaryOP;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 import org.bukkit.Bukkit;
 import org.junit.Test;
 
 public class mainTest {
-  // What the server with alice an op prints for the typed lines, its tasks done.
+  // What the server, alice an op, prints for the typed lines.
   private String run(String typed) throws Exception {
     PrintStream out = System.out;
     ByteArrayOutputStream printed = new ByteArrayOutputStream();

@@ -1,10 +1,8 @@
 // Stands in for the Bukkit API's entry point and for a server, started by main.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 import java.util.concurrent.*;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
@@ -21,10 +19,7 @@ public final class Bukkit {
   }
 
   public static BukkitScheduler getScheduler() {
-    return (plugin, task, ticks) -> {
-      server.schedule(task, ticks * 50, TimeUnit.MILLISECONDS);
-      return (int) server.getTaskCount();
-    };
+    return (plugin, task, ticks) -> server.schedule(task, ticks * 50, TimeUnit.MILLISECONDS).hashCode();
   }
 
   // Args: the ops online. Input: lines of "<player> [command args...]".
@@ -33,6 +28,7 @@ public final class Bukkit {
     JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
     players.clear();
     server = new ScheduledThreadPoolExecutor(1);
+    server.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
     plugin.onEnable();
     for (String name : args) {
       online(name).setOp(true);
@@ -51,7 +47,7 @@ public final class Bukkit {
         });
       }
     }
-    server.execute(server::shutdown); // after the commands, so the tasks they schedule run
+    server.execute(server::shutdown); // after the commands; tasks still waiting are dropped
     server.awaitTermination(1, TimeUnit.DAYS);
     plugin.onDisable();
   }
@@ -63,7 +59,7 @@ public final class Bukkit {
       public String getName() { return name; }
       public boolean isOp() { return op; }
       public void setOp(boolean value) { op = value; }
-      public boolean hasPermission(String permission) { return op; } // a permission's default: ops have it
+      public boolean hasPermission(String permission) { return op; }
 
       public void sendMessage(String message) {
         System.out.println("[" + name + "] " + message.replaceAll("\u00a7.", ""));

@@ -2,16 +2,10 @@
 package org.bukkit;
 
 public enum ChatColor {
-  GRAY('7'), BOLD('l'), BLUE('9'), DARK_GREEN('2'), RED('c'), AQUA('b'), GREEN('a'), YELLOW('e');
-
-  private final char code;
-
-  ChatColor(char code) {
-    this.code = code;
-  }
+  GRAY, BOLD, BLUE, DARK_GREEN, RED, AQUA, GREEN, YELLOW;
 
   @Override
   public String toString() {
-    return "\u00a7" + code;
+    return "\u00a7" + "7l92cbae".charAt(ordinal());
   }
 }

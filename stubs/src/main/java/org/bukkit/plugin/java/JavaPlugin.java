@@ -7,8 +7,6 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
   public abstract void onEnable();
-
   public abstract void onDisable();
-
   public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 }
