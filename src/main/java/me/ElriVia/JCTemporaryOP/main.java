@@ -37,7 +37,7 @@ public class main extends JavaPlugin {
             if(args.length == 2){
               // Seconds become server ticks at 20 per second, so "30" gives a 600-tick delay; a
               // non-numeric value throws NumberFormatException before anyone is opped.
-              final Integer time = Integer.valueOf(args[1]) * 20;
+              final int time = Integer.parseInt(args[1]) * 20;
 
               final Player target = Bukkit.getPlayer(args[0]);
               // target is not online
@@ -68,7 +68,7 @@ public class main extends JavaPlugin {
             player.sendMessage(prefix + "Unknown Arguments / Less Arguments");
           }else{
             if(args.length == 2){
-              final Integer time = Integer.valueOf(args[1]) * 20;
+              final int time = Integer.parseInt(args[1]) * 20;
 
               final Player target = Bukkit.getPlayer(args[0]);
               // target is not online
